@@ -81,13 +81,13 @@ public class RingTone_List extends Fragment {
 				// and the title to store.
 				switch (setid) {
 				case 0:
-					createFile("a01", "\ufffd? नमः शिवाय");
+					createFile("a01", "ॐ नमः शिवाय");
 					break;
 				case 1:
 					createFile("a02", "हर हर हर महादेव");
 					break;
 				case 2:
-					createFile("a03", "महामृत\ufffd?य\ufffd?ंजय मंत\ufffd?र");
+					createFile("a03", "महामृत्युंजय मंत्र");
 					break;
 				case 3:
 					createFile("a04", "शिव शंकर को जिसने पूजा");
@@ -96,7 +96,7 @@ public class RingTone_List extends Fragment {
 					createFile("a05", "भोला भंडारी ");
 					break;
 				case 5:
-					createFile("a06", "\ufffd? नमः शिवाय");
+					createFile("a06", "ॐ नमः शिवाय");
 					break;
 				case 6:
 					createFile("a07", "शिव तांडव");
@@ -114,8 +114,6 @@ public class RingTone_List extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				String s = lv.getItemAtPosition(position).toString();
-				// The bar stays visible until MpCheck stops a preview that is still playing.
-				progressBar.setVisibility(View.VISIBLE);
 				// Remembered for the set button, which reads it later.
 				setid = position;
 				// Each case first stops any preview still playing, so only one plays at a time.
@@ -163,6 +161,8 @@ public class RingTone_List extends Fragment {
 					mymp.start();
 				default:
 				}
+				// The bar stays visible until MpCheck stops a preview that is still playing.
+				progressBar.setVisibility(View.VISIBLE);
 			}
 		});
 		return rootView;
@@ -214,31 +214,29 @@ public class RingTone_List extends Fragment {
 		File newSoundFile = new File("/sdcard/", id + ".mp3");
 		AssetFileDescriptor soundFile = null;
 		Uri mUri = null;
-		// Turns the 0-based list position into the 1-based cases below, so row 0 maps to case 1.
-		// Each call leaves setid one higher than the tapped row.
-		++setid;
+		// The 0-based list position maps to the 1-based cases below, so row 0 maps to case 1.
 		// Any value outside 1 to 7 leaves mUri null.
-		switch (setid) {
+		switch (setid + 1) {
 		case 1:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034112");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034112");
 			break;
 		case 2:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034113");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034113");
 			break;
 		case 3:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034114");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034114");
 			break;
 		case 4:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034115");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034115");
 			break;
 		case 5:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034116");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034116");
 			break;
 		case 6:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034117");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034117");
 			break;
 		case 7:
-			mUri = Uri.parse("android.resource://com.GALMETEC.shivmahimnashotra/+2131034118");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034118");
 			break;
 		}
 
