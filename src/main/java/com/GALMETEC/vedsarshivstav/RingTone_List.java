@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * List of seven ringtones. Tapping a row previews it, and the button copies the chosen sound and
@@ -78,35 +79,37 @@ public class RingTone_List extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// setid holds the tapped list position, 0 to 6. createFile gets the raw file name
-				// and the title to store.
+				// and the title to store, and answers whether the ringtone was set.
+				boolean ringtoneSet;
 				switch (setid) {
 				case 0:
-					createFile("a01", "ॐ नमः शिवाय");
+					ringtoneSet = createFile("a01", "ॐ नमः शिवाय");
 					break;
 				case 1:
-					createFile("a02", "हर हर हर महादेव");
+					ringtoneSet = createFile("a02", "हर हर हर महादेव");
 					break;
 				case 2:
-					createFile("a03", "महामृत्युंजय मंत्र");
+					ringtoneSet = createFile("a03", "महामृत्युंजय मंत्र");
 					break;
 				case 3:
-					createFile("a04", "शिव शंकर को जिसने पूजा");
+					ringtoneSet = createFile("a04", "शिव शंकर को जिसने पूजा");
 					break;
 				case 4:
-					createFile("a05", "भोला भंडारी ");
+					ringtoneSet = createFile("a05", "भोला भंडारी ");
 					break;
 				case 5:
-					createFile("a06", "ॐ नमः शिवाय");
+					ringtoneSet = createFile("a06", "ॐ नमः शिवाय");
 					break;
 				case 6:
-					createFile("a07", "शिव तांडव");
+					ringtoneSet = createFile("a07", "शिव तांडव");
 					break;
 				default:
 					Toast.makeText(getActivity(), "Please Select Ringtone",
 							Toast.LENGTH_LONG).show();
 					return;
 				}
-				Toast.makeText(getActivity(), "RingTone Setted !",
+				Toast.makeText(getActivity(),
+						ringtoneSet ? "RingTone Setted !" : "Could not set RingTone !",
 						Toast.LENGTH_LONG).show();
 			}
 		});
@@ -188,17 +191,17 @@ public class RingTone_List extends Fragment {
 	}
 
 	/**
-	 * Only a player that is still playing is stopped, released and cleared. A finished one stays
-	 * assigned to mymp.
+	 * A player that is still playing is stopped and the bar hidden. Any player, finished or not,
+	 * is then released and cleared.
 	 */
 	public void MpCheck() {
 		if (null != mymp) {
 			if (mymp.isPlaying()) {
 				mymp.stop();
-				mymp.release();
 				progressBar.setVisibility(View.INVISIBLE);
-				mymp = null;
 			}
+			mymp.release();
+			mymp = null;
 		}
 	}
 
@@ -210,7 +213,7 @@ public class RingTone_List extends Fragment {
 		super.onPause();
 	}
 
-	public void createFile(String id, String name) {
+	public boolean createFile(String id, String name) {
 		File newSoundFile = new File("/sdcard/", id + ".mp3");
 		AssetFileDescriptor soundFile = null;
 		Uri mUri = null;
@@ -242,19 +245,21 @@ public class RingTone_List extends Fragment {
 
 		ContentResolver mCr = getActivity().getContentResolver();
 			try {
-				// If opening fails, soundFile stays null and the copy below ends in its catch with
-				// nothing written.
+				// If opening fails, nothing is copied or stored.
 				soundFile = mCr.openAssetFileDescriptor(mUri, "r");
 			} catch (FileNotFoundException e) {
 				soundFile = null;
 				Log.d("Error", e.getMessage().toString());
+				return false;
 			}
+			FileInputStream fis = null;
+			FileOutputStream fos = null;
 			try {
 				// Copies in chunks of up to 600000 bytes until read returns -1, so longer files
 				// are still copied whole.
 				byte[] readData = new byte[600000];
-				FileInputStream fis = soundFile.createInputStream();
-				FileOutputStream fos = new FileOutputStream(newSoundFile);
+				fis = soundFile.createInputStream();
+				fos = new FileOutputStream(newSoundFile);
 				int i = fis.read(readData);
 
 				while (i != -1) {
@@ -264,6 +269,16 @@ public class RingTone_List extends Fragment {
 				fos.close();
 			} catch (Exception e) {
 				Log.d("Error", e.getMessage().toString());
+				return false;
+			} finally {
+				// Closing the input stream also closes the sound's descriptor.
+				try {
+					if (fis != null)
+						fis.close();
+					if (fos != null)
+						fos.close();
+				} catch (IOException e) {
+				}
 			}
 
 			ContentValues values = new ContentValues();
@@ -273,7 +288,7 @@ public class RingTone_List extends Fragment {
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 			// Read after the copy, so it reflects the bytes actually written.
 			values.put(MediaStore.MediaColumns.SIZE, newSoundFile.length());
-			values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+			values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 			// Marks the file for the ringtone, notification and alarm pickers and keeps it out of
 			// music lists.
 			values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -285,13 +300,15 @@ public class RingTone_List extends Fragment {
 			Uri uri = MediaStore.Audio.Media.getContentUriForPath(newSoundFile
 					.getAbsolutePath());
 			Uri newUri = mCr.insert(uri, values);
-			// Changing the default ringtone needs permission to write system settings. Any failure
-			// here is only logged.
+			// Changing the default ringtone needs permission to write system settings. A failure
+			// here is logged and reported.
 			try {
 				RingtoneManager.setActualDefaultRingtoneUri(getActivity()
 						.getApplicationContext(),RingtoneManager.TYPE_RINGTONE, newUri);
 			} catch (Throwable e) {
 				Log.d("error", e.getMessage().toString());
+				return false;
 			}
+			return true;
 	}
 }

@@ -29,7 +29,7 @@ public class StoryView extends Fragment {
 	private InterstitialAd interstitial;
 
 	public static StoryView newInstance() {
-		StoryView fragment = new StoryView();
+		StoryView fragment = new StoryView(1);
 		return fragment;
 	}
 
@@ -37,10 +37,14 @@ public class StoryView extends Fragment {
 	}
 
 	/**
-	 * Only this constructor sets StoryNumber. newInstance and the empty constructor leave it at 0.
+	 * Sets StoryNumber and keeps it in the arguments, which the system hands back to the empty
+	 * constructor's fragment when it recreates this one. newInstance shows the first story.
 	 */
 	public StoryView(int story) {
 		StoryNumber = story;
+		Bundle args = new Bundle();
+		args.putInt("story", story);
+		setArguments(args);
 	}
 
 	@Override
@@ -49,6 +53,8 @@ public class StoryView extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_storyview, container, false);
 		header = (TextView) rootView.findViewById(R.id.header);
 		content = (TextView) rootView.findViewById(R.id.content);
+		if (getArguments() != null)
+			StoryNumber = getArguments().getInt("story");
 		// Only 1 to 33 pick a heading and story. Any other number leaves hed and con at 0.
 		switch (StoryNumber) {
 		case 1:

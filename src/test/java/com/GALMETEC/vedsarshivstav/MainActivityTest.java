@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -28,8 +29,9 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void choosingHeadingShowsThatStoryRendered() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	public void choosingHeadingShowsThatStoryRenderedAlsoAfterRecreation() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
 		((Spinner) activity.findViewById(R.id.spinner)).setSelection(32);
 		shadowOf(Looper.getMainLooper()).idle();
 
@@ -38,5 +40,10 @@ public class MainActivityTest {
 		assertEquals(activity.getString(R.string.heading33), header);
 		assertEquals(Html.fromHtml(activity.getString(R.string.story33)).toString(), content);
 		assertFalse(content.contains("<"));
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		header = ((TextView) controller.get().findViewById(R.id.header)).getText().toString();
+		assertEquals(activity.getString(R.string.heading33), header);
 	}
 }

@@ -2,6 +2,7 @@ package com.GALMETEC.vedsarshivstav;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,23 @@ public class RingToneListTest {
 		ContentValues again = resolver.getInsertStatements().get(1).getContentValues();
 		assertEquals("/sdcard/a03.mp3", again.getAsString(MediaStore.MediaColumns.DATA));
 		assertEquals("महामृत्युंजय मंत्र", again.getAsString(MediaStore.MediaColumns.TITLE));
+	}
+
+	@Test
+	public void setButtonStoresNothingWhenTheSoundCannotBeCopied() {
+		File blocked = new File("/sdcard/a05.mp3");
+		blocked.delete();
+		assertTrue(blocked.mkdir());
+		try {
+			list.performItemClick(null, 4, 4);
+			activity.findViewById(R.id.set_ringtone).performClick();
+
+			assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+			assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+			assertEquals("Could not set RingTone !", ShadowToast.getTextOfLatestToast());
+		} finally {
+			blocked.delete();
+		}
 	}
 
 	@Test
