@@ -248,7 +248,6 @@ public class RingTone_List extends Fragment {
 				// If opening fails, nothing is copied or stored.
 				soundFile = mCr.openAssetFileDescriptor(mUri, "r");
 			} catch (FileNotFoundException e) {
-				soundFile = null;
 				Log.d("Error", e.getMessage().toString());
 				return false;
 			}
