@@ -221,25 +221,25 @@ public class RingTone_List extends Fragment {
 		// Any value outside 1 to 7 leaves mUri null.
 		switch (setid + 1) {
 		case 1:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034112");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a01);
 			break;
 		case 2:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034113");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a02);
 			break;
 		case 3:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034114");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a03);
 			break;
 		case 4:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034115");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a04);
 			break;
 		case 5:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034116");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a05);
 			break;
 		case 6:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034117");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a06);
 			break;
 		case 7:
-			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/+2131034118");
+			mUri = Uri.parse("android.resource://com.GALMETEC.vedsarshivstav/" + R.raw.a07);
 			break;
 		}
 
